@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's SoundEvents.
+package net.minecraft.sounds;
+
+public enum SoundEvents { f_12553_ }

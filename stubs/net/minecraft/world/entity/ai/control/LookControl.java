@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LookControl: no head turns here.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Entity;
+
+public class LookControl {
+    public void m_24960_(Entity entity, float yawSpeed, float pitchSpeed) {}
+}
