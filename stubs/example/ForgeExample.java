@@ -45,29 +45,29 @@ public final class ForgeExample {
     public static void main(String[] args) throws Exception {
         if (loadMod() == null) return;
         Level level = new Level(false);
-        Raider raider = spawn(level, new Raider(), 0, 0);
+        Raider raider = spawn(level, new Raider(), 0);
         raider.setHealth(10.0F);
-        Creeper creeper = spawn(level, new Creeper(), 3, 0);
-        Monster monster = spawn(level, new Monster(), 8, 0);
+        Creeper creeper = spawn(level, new Creeper(), 3);
+        Monster monster = spawn(level, new Monster(), 8);
         monster.setMobType(MobType.f_21641_);
-        Witch witch = spawn(level, new Witch(), 0, 9);
+        Witch witch = spawn(level, new Witch(), -9);
         for (int i = 0; i < 40; i++) level.tick();
         for (Mob mob : new Mob[] {raider, creeper, monster, witch}) System.out.println(mob + " targets " + mob.m_5448_());
-        ThrownPotion buff = level.m_45976_(ThrownPotion.class, raider.m_20191_().m_82400_(20.0D)).get(0);
+        ThrownPotion buff = level.m_45976_(ThrownPotion.class, witch.m_20191_().m_82400_(9.0D)).get(0);
         System.out.println("Witch threw " + buff.getItem().potion + " tagged " + buff.m_19880_() + ", sounds " + level.sounds);
-        System.out.printf("Following witch stopped %.2f blocks from the raider%n", witch.m_20270_(raider));
+        System.out.printf("Witch stopped %.2f blocks from the raider%n", witch.m_20270_(raider));
         witch.setTarget(monster);
         ThrownPotion own = new ThrownPotion(level, witch);
         own.m_37446_(new ItemStack(Items.f_42736_));
         level.m_7967_(own);
         level.tick();
-        System.out.println("Witch's own potion became " + own.getItem().potion + " tagged " + own.m_19880_());
-        System.out.println("Raider arrows into the monster dealt " + shoot(raider, monster) + " and " + shoot(raider, monster));
-        System.out.println("Monster arrows into the raider dealt " + shoot(monster, raider) + " and " + shoot(monster, raider));
+        System.out.println("Own potion became " + own.getItem().potion + " tagged " + own.m_19880_());
+        System.out.println("Raider arrows dealt " + shoot(raider, monster) + " and " + shoot(raider, monster));
+        System.out.println("Monster arrows dealt " + shoot(monster, raider) + " and " + shoot(monster, raider));
     }
 
-    private static <T extends Entity> T spawn(Level level, T entity, double x, double z) {
-        entity.setPos(x, 0, z);
+    private static <T extends Entity> T spawn(Level level, T entity, double x) {
+        entity.setPos(x, 0, 0);
         level.m_7967_(entity);
         return entity;
     }

@@ -1,5 +1,4 @@
-// Stand-in for Forge's MinecraftForge: EVENT_BUS calls the static @SubscribeEvent methods of each class registered,
-// once, for each posted event of their parameter's type.
+// Stand-in for Forge's MinecraftForge: EVENT_BUS calls the static @SubscribeEvent methods of registered classes.
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
@@ -16,14 +15,11 @@ public final class MinecraftForge {
     public void register(Class<?> subscriber) { subscribers.add(subscriber); }
 
     public void post(Object event) {
-        for (Class<?> subscriber : subscribers) for (Method m : subscriber.getMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(m.getModifiers())
-                || !m.getParameterTypes()[0].isInstance(event)) continue;
-            try {
-                m.invoke(null, event);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+        for (Class<?> subscriber : subscribers) for (Method m : subscriber.getMethods()) try {
+            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers())
+                && m.getParameterTypes()[0].isInstance(event)) m.invoke(null, event);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -3,6 +3,4 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-public record DamageSource(Entity direct) {
-    public Entity m_7640_() { return direct; }
-}
+public record DamageSource(Entity m_7640_) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a position, tags and hurt-immunity in a level; no physics.
+// Stand-in for Minecraft's Entity: a position, tags and hurt-immunity; no physics.
 package net.minecraft.world.entity;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: a target and two goal selectors, run with its navigation on each tick.
+// Stand-in for Minecraft's Mob: a target, and goals and navigation run on each tick.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.control.LookControl;

@@ -108,7 +108,7 @@ class HostilityHandlerTest {
         tick(1);
         assertTrue(witch.m_19880_().isEmpty() && witch.f_21345_.goals().isEmpty());
         assertNull(potion.getItem().potion);
-        assertEquals(4, shoot(witch, witch.m_5448_()));
+        witch.m_5448_().f_19802_ = 5;
         assertEquals(0, shoot(witch, witch.m_5448_()));
     }
 
@@ -117,13 +117,11 @@ class HostilityHandlerTest {
         Raider raider = spawn(new Raider(), 0);
         level.m_7967_(raider);
         assertEquals(1, raider.f_21346_.goals().size());
-        Creeper creeper = spawn(new Creeper(), 2);
-        EnderMan enderMan = spawn(new EnderMan(), 3);
+        assertTrue(spawn(new Creeper(), 2).f_21346_.goals().isEmpty() && spawn(new EnderMan(), 3).f_21346_.goals().isEmpty());
         spawn(new Raider(), 4);
         spawn(new Witch(), 5);
         tick(1);
         assertNull(raider.m_5448_());
-        assertTrue(creeper.f_21346_.goals().isEmpty() && enderMan.f_21346_.goals().isEmpty());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrownPotion: starts at its thrower, owned by it, and keeps its aim; it does not fly.
+// Stand-in for Minecraft's ThrownPotion: owned by its thrower, where it starts; keeps its aim, does not fly.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;

@@ -1,13 +1,7 @@
-// Stand-in for Forge's LivingAttackEvent, posted when a living entity is hurt, before the damage lands.
+// Stand-in for Forge's LivingAttackEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
-public class LivingAttackEvent extends LivingEvent {
-    private final DamageSource source;
-
-    public LivingAttackEvent(LivingEntity entity, DamageSource source) { super(entity); this.source = source; }
-
-    public DamageSource getSource() { return source; }
-}
+public record LivingAttackEvent(LivingEntity getEntity, DamageSource getSource) {}

@@ -15,8 +15,8 @@ public class PathNavigation {
     public void m_26573_() { goal = null; }
 
     public void tick() {
-        double dist = goal == null ? 0 : mob.m_20270_(goal), f = Math.min(0.3 * speed / dist, 1.0);
-        if (dist > 0) mob.setPos(mob.m_20185_() + (goal.m_20185_() - mob.m_20185_()) * f,
+        double f = goal == null ? 0 : Math.min(0.3 * speed / mob.m_20270_(goal), 1.0);
+        if (f > 0) mob.setPos(mob.m_20185_() + (goal.m_20185_() - mob.m_20185_()) * f,
             mob.m_20186_() + (goal.m_20186_() - mob.m_20186_()) * f, mob.m_20189_() + (goal.m_20189_() - mob.m_20189_()) * f);
     }
 }
