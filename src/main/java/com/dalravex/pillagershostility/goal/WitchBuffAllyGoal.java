@@ -57,7 +57,7 @@ public class WitchBuffAllyGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
-        return targetAlly != null && targetAlly.m_6084_() && cooldown <= 0;
+        return targetAlly != null && targetAlly.m_6084_();
     }
 
     @Override
