@@ -100,7 +100,7 @@ public class WitchBuffAllyGoal extends Goal {
         buffPotion.m_37446_(potionStack);
         buffPotion.m_146926_(buffPotion.m_146909_() + 20.0F);
         double dx = ally.m_20185_() - witch.m_20185_();
-        double dy = ally.m_20186_() + (double)ally.m_20192_() - 1.1D - buffPotion.m_20186_();
+        double dy = ally.m_20186_() + ally.m_20192_() - 1.1D - buffPotion.m_20186_();
         double dz = ally.m_20189_() - witch.m_20189_();
         double horizontalDist = Math.sqrt(dx * dx + dz * dz);
         // Lifts the aim by 0.2 per horizontal block, so an ally 10 blocks away gets 2.0 extra in

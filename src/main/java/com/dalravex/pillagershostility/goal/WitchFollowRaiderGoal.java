@@ -49,7 +49,7 @@ public class WitchFollowRaiderGoal extends Goal {
             targetRaider = closestRaider.get();
             // Squared distances avoid a square root. With startDistance 4 the goal starts only
             // past 16, meaning beyond 4 blocks.
-            return witch.m_20280_(targetRaider) > (double)(startDistance * startDistance);
+            return witch.m_20280_(targetRaider) > startDistance * startDistance;
         }
 
         return false;
@@ -62,7 +62,7 @@ public class WitchFollowRaiderGoal extends Goal {
         if (witch.m_5448_() != null) return false;
         // Stopping at a smaller distance than the start one leaves a gap, so the goal does not
         // toggle at a single threshold.
-        return witch.m_20280_(targetRaider) > (double)(stopDistance * stopDistance);
+        return witch.m_20280_(targetRaider) > stopDistance * stopDistance;
     }
 
     @Override
