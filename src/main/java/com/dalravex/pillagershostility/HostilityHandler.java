@@ -145,10 +145,9 @@ public class HostilityHandler {
             // solo reseteamos la invulnerabilidad para permitir golpes consecutivos.
                 if (arrow.m_19749_() instanceof Raider) {
                     // Resetear la invulnerabilidad para permitir que la siguiente flecha hiera
-                    LivingEntity target = event.getEntity();
                     // Applies to any living target hit by a raider's arrow, players included, and
                     // runs before the damage itself is handled.
-                    target.f_19802_ = 0;
+                    event.getEntity().f_19802_ = 0;
                     // No cancelamos el evento - dejamos que el daño se procese normalmente
                 }
         }
