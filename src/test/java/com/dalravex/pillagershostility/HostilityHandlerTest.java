@@ -37,13 +37,13 @@ class HostilityHandlerTest {
     static void load() throws Exception { mod = ForgeExample.loadMod(); }
 
     @Test
-    void j0ModLoadsAndTagsJoiningMobs() {
+    void modLoadsAndTagsJoiningMobs() {
         assertInstanceOf(PillagersHostilityMod.class, mod);
         assertTrue(spawn(new Creeper(), 0).m_19880_().contains("pillagershostility:patched"));
     }
 
     @Test
-    void j1RaiderTargetsNearestMonsterNotCreeper() {
+    void raiderTargetsNearestMonsterNotCreeper() {
         Raider raider = spawn(new Raider(), 0);
         spawn(new Creeper(), 2);
         Monster monster = spawn(new Monster(), 5);
@@ -53,7 +53,7 @@ class HostilityHandlerTest {
     }
 
     @Test
-    void j2MonsterTargetsRaider() {
+    void monsterTargetsRaider() {
         Monster monster = spawn(new Monster(), 0);
         Raider raider = spawn(new Raider(), 6);
         tick(1);
@@ -61,7 +61,7 @@ class HostilityHandlerTest {
     }
 
     @Test
-    void j3WitchThrowsRaisedTaggedBuffAtHurtAlly() {
+    void witchThrowsRaisedTaggedBuffAtHurtAlly() {
         assertEquals(Potions.f_43587_, buffFor(ally -> ally.setHealth(10)));
         ThrownPotion potion = potions().get(0);
         double[] aim = potion.motion();
@@ -71,7 +71,7 @@ class HostilityHandlerTest {
     }
 
     @Test
-    void j4WitchFollowsRaiderUntilWithinTwoOrGivenTarget() {
+    void witchFollowsRaiderUntilWithinTwoOrGivenTarget() {
         Witch witch = spawn(new Witch(), 0);
         Raider raider = spawn(new Raider(), 9);
         tick(40);
@@ -85,7 +85,7 @@ class HostilityHandlerTest {
     }
 
     @Test
-    void j5WitchOwnPotionSwappedByTargetType() {
+    void witchOwnPotionSwappedByTargetType() {
         ThrownPotion potion = thrown(witchAiming(MobType.f_21641_, 6));
         tick(1);
         assertEquals(Potions.f_43581_, potion.getItem().potion);
@@ -93,7 +93,7 @@ class HostilityHandlerTest {
     }
 
     @Test
-    void j6RaiderArrowsAllDealDamage() {
+    void raiderArrowsAllDealDamage() {
         Raider raider = spawn(new Raider(), 0);
         Monster monster = spawn(new Monster(), 5);
         assertEquals(4, shoot(raider, monster));
